@@ -1,0 +1,39 @@
+// Stand-in for the interstitial: loads on the main Looper, shows as a log line.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            adListener.onAdLoaded();
+        });
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        Log.i("InterstitialAd", "shown " + adUnitId);
+    }
+}
