@@ -24,17 +24,17 @@ public class DatabaseReference {
         addListenerForSingleValueEvent(listener);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         listener.onDataChange(snapshot());
     }
 
     public void setValue(Object value) {
         write(value);
-        listeners.forEach((listener, reference) -> {
-            if (path().startsWith(reference.path()) || reference.path().startsWith(path())) {
-                reference.addListenerForSingleValueEvent(listener);
-            }
-        });
+        listeners.forEach((listener, reference) -> reference.addListenerForSingleValueEvent(listener));
     }
 
     private void write(Object value) {
@@ -50,9 +50,5 @@ public class DatabaseReference {
 
     private DataSnapshot snapshot() {
         return parent == null ? new DataSnapshot(root) : parent.snapshot().child(key);
-    }
-
-    private String path() {
-        return parent == null ? "/" : parent.path() + key + "/";
     }
 }

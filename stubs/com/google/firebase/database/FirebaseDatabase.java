@@ -2,10 +2,8 @@
 package com.google.firebase.database;
 
 public class FirebaseDatabase {
-    private static final FirebaseDatabase instance = new FirebaseDatabase();
-
     public static FirebaseDatabase getInstance() {
-        return instance;
+        return new FirebaseDatabase();
     }
 
     public DatabaseReference getReference() {

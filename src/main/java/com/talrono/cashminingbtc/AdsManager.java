@@ -27,6 +27,7 @@ public class AdsManager {
     private Activity activity;
     private DatabaseReference databaseReference;
     private SharedPreferences sharedPreferences;
+    private ValueEventListener popupListener;
 
     public AdsManager(Activity activity) {
         this.activity = activity;
@@ -53,9 +54,8 @@ public class AdsManager {
     }
 
     public void showPopUp() {
-        // A persistent listener, so every later change to "ADS" runs this again while the app is
-        // alive.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // A persistent listener, so every later change to "ADS" runs this again until stopPopUp.
+        databaseReference.addValueEventListener(popupListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Unboxing throws if "POPUP/show" is missing, since getValue then yields null.
@@ -90,6 +90,10 @@ public class AdsManager {
 
             }
         });
+    }
+
+    public void stopPopUp() {
+        databaseReference.removeEventListener(popupListener);
     }
 
     public void showNative(final CardView cardView) {

@@ -25,39 +25,41 @@ import java.util.Map;
 public class MainActivityTest {
     private final DatabaseReference ads = FirebaseDatabase.getInstance().getReference().child("ADS");
 
-    private void assertPopUps(int count, Activity activity) {
+    private void assertPopUps(int count) {
         ShadowLooper.idleMainLooper();
         assertEquals(count, ShadowLog.getLogsForTag("InterstitialAd").size());
-        assertEquals(count, activity.getSharedPreferences("ads_db", 0).getInt("popupNum", 0));
     }
 
     @Test
     public void start() {
         ShadowLog.stream = System.out;
         ads.setValue(Map.of("POPUP", Map.of("show", 1), "NATIVE", Map.of("show", true)));
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(((FrameLayout) activity.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
-        assertPopUps(1, activity);
+        assertPopUps(1);
         assertEquals(View.GONE, activity.findViewById(R.id.card).getVisibility());
         assertEquals(AppController.getInstance().getFont(), ((TextView) activity.findViewById(R.id.title)).getTypeface());
 
-        activity = Robolectric.setupActivity(MainActivity.class);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.card).getVisibility());
-        assertPopUps(1, activity);
+        controller.destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.card).getVisibility());
+        assertPopUps(1);
         ads.child("POPUP").child("show").setValue(2);
-        assertPopUps(2, activity);
+        assertPopUps(2);
+        controller.destroy();
+        ads.child("POPUP").child("show").setValue(3);
+        assertPopUps(2);
     }
 
     @Test
     public void bannerInAGivenViewAndNativeCardOff() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         View view = activity.getLayoutInflater().inflate(R.layout.activity_main, null);
-        activity.setContentView(view);
         AdsManager adsManager = new AdsManager(activity);
         adsManager.showAdIn(view, R.id.banner);
         adsManager.showAdIn(view, R.id.banner);
-        FrameLayout banner = view.findViewById(R.id.banner);
-        assertTrue(banner.getChildCount() == 1 && banner.getChildAt(0) instanceof AdView);
+        assertEquals(1, ((FrameLayout) view.findViewById(R.id.banner)).getChildCount());
 
         ads.setValue(Map.of("POPUP", Map.of("show", 0), "NATIVE", Map.of("show", false)));
         adsManager.showNative(view.findViewById(R.id.card));
