@@ -49,8 +49,7 @@ public class AdsManager {
             ((FrameLayout) view.findViewById(frame_id)).addView(mAdView);
         }
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
 
     public void showPopUp() {
@@ -66,8 +65,7 @@ public class AdsManager {
                 // a remote 0 never shows it.
                 if (num != getPopupNum()) {
                     interstitial.setAdUnitId(activity.getResources().getString(R.string.popup));
-                    AdRequest.Builder adRequest = new AdRequest.Builder();
-                    interstitial.loadAd(adRequest.build());
+                    interstitial.loadAd(new AdRequest.Builder().build());
                     // The listener is attached after loadAd; the show happens only from
                     // onAdLoaded.
                     interstitial.setAdListener(new AdListener() {
@@ -107,9 +105,8 @@ public class AdsManager {
                     // A missing "NATIVE/show" value unboxes to null and throws.
                     if (dataSnapshot.child("NATIVE").child("show").getValue(Boolean.class)) {
                         cardView.setVisibility(View.VISIBLE);
-                        NativeExpressAdView adView = (NativeExpressAdView) activity.findViewById(R.id.native_ad);
-                        AdRequest request = new AdRequest.Builder().build();
-                        adView.loadAd(request);
+                        NativeExpressAdView adView = activity.findViewById(R.id.native_ad);
+                        adView.loadAd(new AdRequest.Builder().build());
                     }
                 }
 
