@@ -119,8 +119,8 @@ public class AdsManager {
         });
     }
 
-    private void setPopupNum(int np) {
-        sharedPreferences.edit().putInt("popupNum", np).apply();
+    private void setPopupNum(int popupNum) {
+        sharedPreferences.edit().putInt("popupNum", popupNum).apply();
     }
 
     private int getPopupNum() {
